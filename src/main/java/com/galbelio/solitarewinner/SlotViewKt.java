@@ -1,0 +1,31 @@
+package com.galbelio.solitarewinner;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+public final class SlotViewKt {
+  /**
+   * Creates a foundation view for slotNum, runs init and then adds it to the parent.
+   */
+  public static final FoundationPileView slotView(ViewManager $receiver, int slotNum, Function1<? super FoundationPileView, Unit> init) {
+    Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(init, "init");
+    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext($receiver), 0);
+    FoundationPileView view = new FoundationPileView(ctx, slotNum);
+    init.invoke(view);
+    AnkoInternals.INSTANCE.addView($receiver, (View)view);
+    return view;
+  }
+
+  // Bit 1 of the mask selects the default init.
+  public static FoundationPileView slotView$default(ViewManager $receiver, int slotNum, Function1 init, int mask, Object marker) {
+    return slotView($receiver, slotNum, (mask & 2) != 0 ? (Function1)InitSlotLambda.INSTANCE : init);
+  }
+}

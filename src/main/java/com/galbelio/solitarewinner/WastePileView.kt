@@ -1,0 +1,26 @@
+package com.galbelio.solitarewinner
+
+import android.content.Context
+import android.widget.ImageView
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.sdk25.coroutines.onClick
+
+class WastePileView(context: Context) : ImageView(context) {
+
+    init {
+        imageResource = cardBackBlue
+
+        this.onClick {
+            Controller.wasteToFoundation()
+        }
+
+    }
+
+    fun updateWasteView() {
+        val foundation = Game.wasteCards
+        // The last waste card is the top one; an empty waste shows the blue back.
+        val img = if (foundation.size > 0) getCardImageId(foundation.last()) else cardBackBlue
+        imageResource = img
+    }
+
+}
