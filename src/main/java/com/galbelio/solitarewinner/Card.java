@@ -72,8 +72,8 @@ public final class Card {
   public String toString() {
     String text;
     if(this.faceUp) {
-      text = StringsKt.a(String.valueOf(Suits.getRankNames().get(Integer.valueOf(this.rank))),
-              2, '\u0000', 2, (Object)null) + this.suitSymbol(this.suit);
+      text = StringsKt.padStart(String.valueOf(Suits.getRankNames().get(Integer.valueOf(this.rank))),
+              2, ' ') + this.suitSymbol(this.suit);
     } else {
       text = "xxx";
     }

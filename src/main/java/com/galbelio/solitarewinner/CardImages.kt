@@ -1,3 +1,5 @@
+@file:JvmName("CardImages")
+
 package com.galbelio.solitarewinner
 
 import android.content.Context
@@ -21,7 +23,7 @@ fun Context.getCardHeight(): Int {
 
 // Card drawables are named "card" + suit + rank name, in lower case.
 fun View.getCardImageId(card: Card): Int {
-    val uri = "card" + card.suit + rankNames[card.rank]
+    val uri = "card" + card.suit + Suits.getRankNames()[card.rank]
     val image = uri.toLowerCase()
 
     // getIdentifier returns 0 when no drawable has that name.

@@ -58,7 +58,7 @@ public final class Deck {
    * Cards are turned face down before shuffling, since play turned them up.
    */
   public final void reset() {
-    this.drawPile = ArraysKt.a(this.cards);
+    this.drawPile = ArraysKt.toMutableList(this.cards);
 
     for(Card card : this.drawPile) {
       card.setFaceUp(false);
@@ -76,6 +76,6 @@ public final class Deck {
     }
 
     this.cards = newCards;
-    this.drawPile = ArraysKt.a(this.cards);
+    this.drawPile = ArraysKt.toMutableList(this.cards);
   }
 }

@@ -11,13 +11,13 @@ class DeckView(context: Context): ImageView(context) {
         imageResource = cardBackGreen
 
         this.onClick {
-            Controller.drawOrRecycle()
+            Controller.INSTANCE.drawOrRecycle()
         }
     }
 
     fun updateStockView() {
         // A green back means cards remain to draw; a blue back means the draw pile is empty.
-        val hideImg = Game.deck.drawPile.size > 0
+        val hideImg = Game.INSTANCE.deck.drawPile.size > 0
 
         val deckImg = when {
             hideImg -> cardBackGreen

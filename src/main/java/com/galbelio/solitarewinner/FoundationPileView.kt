@@ -12,12 +12,12 @@ class FoundationPileView(context: Context, val index: Int) : ImageView(context) 
 
         this.onClick {
             val foundationIndex: Int = index
-            Controller.moveToFoundation(foundationIndex)
+            Controller.INSTANCE.moveToFoundation(foundationIndex)
         }
     }
 
     fun updateFoundationView() {
-        val foundation = Game.foundations[index].drawPile
+        val foundation = Game.INSTANCE.foundations[index].cards
         // The last card is the top of the pile; an empty foundation shows the blue back.
         val img = if (foundation.size > 0) getCardImageId(foundation.last()) else cardBackBlue
         imageResource = img

@@ -58,7 +58,7 @@ public final class Game {
       for(int i = 0; i < dealt.length; ++i) {
         dealt[i] = deck.draw();
       }
-      List<Card> dealtCards = ArraysKt.a(dealt);
+      List<Card> dealtCards = ArraysKt.toMutableList(dealt);
       // Each deal builds a new Column, which turns its last card face up.
       tableau[col] = new Column(dealtCards);
       col = count;
@@ -94,7 +94,7 @@ public final class Game {
     }
 
     for(Column column : tableau) {
-      if(column.addCards(CollectionsKt.b(new Card[]{card}))) {
+      if(column.addCards(CollectionsKt.mutableListOf(new Card[]{card}))) {
         return true;
       }
     }

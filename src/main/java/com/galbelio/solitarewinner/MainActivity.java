@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.Anko;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -70,17 +71,17 @@ public final class MainActivity extends AppCompatActivity
     Controller.INSTANCE.setGameView((GameView)this);
     // A game is dealt before any views are built.
     Game.INSTANCE.newGame();
-    Function1<Context, _LinearLayout> layoutFactory = org.a.a.a_2.a_5.a();
+    Function1<Context, _LinearLayout> layoutFactory = Anko.getVerticalLayoutFactory();
     Context context = this;
     View rootView = layoutFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(context, 0));
     _LinearLayout root = (_LinearLayout)rootView;
-    org.a.a.h.a(root, org.a.a.i.a(root.getContext(), 4));
-    org.a.a.h.c(root, org.a.a.i.a(root.getContext(), 4));
-    org.a.a.h.b(root, org.a.a.i.a(root.getContext(), 8));
+    Anko.setLeftPadding(root, Anko.dip(root.getContext(), 4));
+    Anko.setRightPadding(root, Anko.dip(root.getContext(), 4));
+    Anko.setTopPadding(root, Anko.dip(root.getContext(), 8));
     ViewManager rootManager = root;
 
     // Top row: stock, waste, spacer and the four foundations.
-    View topRow = (View)org.a.a.c.a_5.a().invoke(
+    View topRow = (View)Anko.getLinearLayoutFactory().invoke(
             AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootManager), 0));
     ViewManager topRowManager = (_LinearLayout)topRow;
     // Stock view at one card size; the 1 mask selects the default no-op init.
@@ -91,7 +92,7 @@ public final class MainActivity extends AppCompatActivity
     waste.setLayoutParams(new LinearLayout.LayoutParams(CardImages.getCardWidth(this), CardImages.getCardHeight(this)));
     this.wasteView = (WastePileView)waste;
     // Blank view one card wide and zero high. It separates waste from foundations.
-    View spacer = (View)org.a.a.b_2.a_5.a().invoke(
+    View spacer = (View)Anko.getViewFactory().invoke(
             AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(topRowManager), 0));
     AnkoInternals.INSTANCE.addView(topRowManager, spacer);
     spacer.setLayoutParams(new LinearLayout.LayoutParams(CardImages.getCardWidth(this), 0));
@@ -104,19 +105,19 @@ public final class MainActivity extends AppCompatActivity
     AnkoInternals.INSTANCE.addView(rootManager, topRow);
 
     // Bottom row: the seven tableau piles.
-    View tableauRow = (View)org.a.a.c.a_5.a().invoke(
+    View tableauRow = (View)Anko.getLinearLayoutFactory().invoke(
             AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootManager), 0));
     _LinearLayout tableauLayout = (_LinearLayout)tableauRow;
     // Columns 0 to 6 fill tableauViews in order.
     for(int column = 0; column <= 6; ++column) {
       View pile = TableauPileViewKt.tableauPileView$default(tableauLayout, column, null, 2, null);
-      pile.setLayoutParams(new LinearLayout.LayoutParams(CardImages.getCardWidth(this), org.a.a.g.a()));
+      pile.setLayoutParams(new LinearLayout.LayoutParams(CardImages.getCardWidth(this), Anko.getMatchParent()));
       this.tableauViews[column] = (TableauPileView)pile;
     }
     AnkoInternals.INSTANCE.addView(rootManager, tableauRow);
     // -2 is WRAP_CONTENT. The top margin is half a card height, for example 100 for a 200-high
     // card.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, org.a.a.g.a());
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, Anko.getMatchParent());
     params.topMargin = CardImages.getCardHeight(this) / 2;
     tableauRow.setLayoutParams(params);
     // The root is attached as the activity's content only after both rows are built.

@@ -58,7 +58,7 @@ public final class Suits {
   static {
     redSuits = new String[]{diamonds, hearts};
     blackSuits = new String[]{clubs, spades};
-    rankNames = MapsKt.a(TuplesKt.to(Integer.valueOf(0), "A"),
+    rankNames = MapsKt.mapOf(TuplesKt.to(Integer.valueOf(0), "A"),
             TuplesKt.to(Integer.valueOf(1), "2"),
             TuplesKt.to(Integer.valueOf(2), "3"),
             TuplesKt.to(Integer.valueOf(3), "4"),

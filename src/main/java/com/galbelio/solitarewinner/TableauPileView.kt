@@ -14,7 +14,7 @@ class TableauPileView(context: Context, val index: Int) : _RelativeLayout(contex
     }
 
     private fun addViews() {
-        val pile = Game.tableau[index].drawPile
+        val pile = Game.INSTANCE.tableau[index].cards
         pile.forEachIndexed { pos, card ->
 
             imageView {
@@ -25,7 +25,7 @@ class TableauPileView(context: Context, val index: Int) : _RelativeLayout(contex
 
                 this.onClick {
                     val tableauIndex = index
-                    Controller.moveToTableau(tableauIndex, pos)
+                    Controller.INSTANCE.moveToTableau(tableauIndex, pos)
                 }
             }.lparams(context.getCardWidth(), context.getCardHeight())
         }

@@ -11,13 +11,13 @@ class WastePileView(context: Context) : ImageView(context) {
         imageResource = cardBackBlue
 
         this.onClick {
-            Controller.wasteToFoundation()
+            Controller.INSTANCE.wasteToFoundation()
         }
 
     }
 
     fun updateWasteView() {
-        val foundation = Game.wasteCards
+        val foundation = Game.INSTANCE.wasteCards
         // The last waste card is the top one; an empty waste shows the blue back.
         val img = if (foundation.size > 0) getCardImageId(foundation.last()) else cardBackBlue
         imageResource = img
