@@ -38,17 +38,11 @@ fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).to
 
 fun View.dip(value: Int): Int = context.dip(value)
 
-var View.leftPadding: Int
-    get() = paddingLeft
-    set(value) = setPadding(value, paddingTop, paddingRight, paddingBottom)
+fun View.setLeftPadding(value: Int) = setPadding(value, paddingTop, paddingRight, paddingBottom)
 
-var View.rightPadding: Int
-    get() = paddingRight
-    set(value) = setPadding(paddingLeft, paddingTop, value, paddingBottom)
+fun View.setRightPadding(value: Int) = setPadding(paddingLeft, paddingTop, value, paddingBottom)
 
-var View.topPadding: Int
-    get() = paddingTop
-    set(value) = setPadding(paddingLeft, value, paddingRight, paddingBottom)
+fun View.setTopPadding(value: Int) = setPadding(paddingLeft, value, paddingRight, paddingBottom)
 
 // An ImageView does not tell which resource it shows, so this can only be set.
 var ImageView.imageResource: Int
