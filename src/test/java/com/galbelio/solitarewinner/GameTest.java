@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,12 +53,7 @@ public class GameTest {
   }
 
   private List<String> pile(int index) {
-    List<String> shown = new ArrayList<>();
-    ViewGroup pile = (ViewGroup) view(activity, "tableau:" + index);
-    for (int i = 0; i < pile.getChildCount(); i++) {
-      shown.add(shown(pile.getChildAt(i)));
-    }
-    return shown;
+    return Play.pile(activity, index);
   }
 
   @Test

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,16 @@ public class Play {
     return view.getResources().getResourceEntryName(id);
   }
 
+  /** What each card of tableau pile index shows, from the bottom up. */
+  static List<String> pile(MainActivity activity, int index) {
+    List<String> shown = new ArrayList<>();
+    ViewGroup pile = (ViewGroup) view(activity, "tableau:" + index);
+    for (int card = 0; card < pile.getChildCount(); card++) {
+      shown.add(shown(pile.getChildAt(card)));
+    }
+    return shown;
+  }
+
   private static void print(MainActivity activity) {
     System.out.println("stock: " + shown(view(activity, "stock")));
     System.out.println("waste: " + shown(view(activity, "waste")));
@@ -92,12 +104,7 @@ public class Play {
       System.out.println("foundation " + i + ": " + shown(view(activity, "foundation:" + i)));
     }
     for (int i = 0; i < 7; i++) {
-      StringBuilder line = new StringBuilder("tableau " + i + ":");
-      ViewGroup pile = (ViewGroup) view(activity, "tableau:" + i);
-      for (int card = 0; card < pile.getChildCount(); card++) {
-        line.append(' ').append(shown(pile.getChildAt(card)));
-      }
-      System.out.println(line);
+      System.out.println(("tableau " + i + ": " + String.join(" ", pile(activity, i))).trim());
     }
   }
 }
