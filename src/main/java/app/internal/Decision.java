@@ -15,14 +15,14 @@ public abstract class Decision extends Operation {
   private static final AtomicReferenceFieldUpdater<Decision, Object> updater;
   private static final Object undecided;
   // Looked up by its name through the updater.
-  private volatile Object a = undecided;
+  private volatile Object consensus = undecided;
 
   static {
     AtomicReferenceFieldUpdater<Decision, Object> fieldUpdater = AtomicReferenceFieldUpdater.newUpdater(
-            Decision.class, Object.class, "a"
+            Decision.class, Object.class, "consensus"
     );
     Intrinsics.checkExpressionValueIsNotNull(fieldUpdater,
-            "AtomicReferenceFieldUpda\u2026class.java, \"_consensus\")");
+            "AtomicReferenceFieldUpda\u2026class.java, \"consensus\")");
     updater = fieldUpdater;
     undecided = new Symbol("UNDECIDED");
   }
@@ -44,7 +44,7 @@ public abstract class Decision extends Operation {
 
   @Override
   public final Object execute(Object affected) {
-    Object consensus = this.a;
+    Object consensus = this.consensus;
     if(consensus == undecided) {
       consensus = this.decide(this.perform());
     }
@@ -65,7 +65,7 @@ public abstract class Decision extends Operation {
    * If the compare-and-set fails, the value another caller stored is returned.
    */
   private final Object decide(Object decision) {
-    return this.tryDecide(decision)?decision:this.a;
+    return this.tryDecide(decision)?decision:this.consensus;
   }
 
   public static final class Companion {
