@@ -21,10 +21,10 @@ public final class Symbols {
    * A Removed wrapper gives back its node. Anything else must already be a Node, or the cast
    * throws.
    */
-  public static final Node unwrapRef(Object $receiver) {
-    Intrinsics.checkParameterIsNotNull($receiver,
-            "$receiver");
-    return $receiver instanceof Removed?((Removed)$receiver).ref:(Node)$receiver;
+  public static final Node unwrapRef(Object ref) {
+    Intrinsics.checkParameterIsNotNull(ref,
+            "ref");
+    return ref instanceof Removed?((Removed)ref).ref:(Node)ref;
   }
 
   static {

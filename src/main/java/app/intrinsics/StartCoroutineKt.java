@@ -11,16 +11,16 @@ public final class StartCoroutineKt {
   /**
    * Runs the block once with the receiver and reports the outcome to completion exactly once.
    */
-  public static final <E, R> void startCoroutine(Function2<? super E, ? super Continuation<? super R>, ? extends Object> $receiver,
+  public static final <E, R> void startCoroutine(Function2<? super E, ? super Continuation<? super R>, ? extends Object> block,
           E receiver, Continuation<? super R> completion) {
-    Intrinsics.checkParameterIsNotNull($receiver,
-            "$receiver");
+    Intrinsics.checkParameterIsNotNull(block,
+            "block");
     Intrinsics.checkParameterIsNotNull(completion,
             "completion");
 
     Object result;
     try {
-      result = ((Function2)TypeIntrinsics.beforeCheckcastToFunctionOfArity($receiver, 2)).invoke(receiver, completion);
+      result = ((Function2)TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, completion);
     } catch (Throwable e) {
       completion.resumeWithException(e);
       return;

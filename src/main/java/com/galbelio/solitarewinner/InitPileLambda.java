@@ -16,9 +16,9 @@ final class InitPileLambda extends Lambda
    */
   public static final InitPileLambda INSTANCE = new InitPileLambda();
 
-  public final void initPile(DeckView $receiver) {
-    Intrinsics.checkParameterIsNotNull($receiver,
-            "receiver$0");
+  public final void initPile(DeckView view) {
+    Intrinsics.checkParameterIsNotNull(view,
+            "view");
   }
 
   InitPileLambda() {

@@ -16,9 +16,9 @@ final class InitSlotLambda
    */
   public static final InitSlotLambda INSTANCE = new InitSlotLambda();
 
-  public final void initSlot(FoundationPileView $receiver) {
-    Intrinsics.checkParameterIsNotNull($receiver,
-            "receiver$0");
+  public final void initSlot(FoundationPileView view) {
+    Intrinsics.checkParameterIsNotNull(view,
+            "view");
   }
 
   /**

@@ -14,18 +14,18 @@ public final class PileViewKt {
   /**
    * Creates the stock view, runs init on it and only then adds it to the parent.
    */
-  public static final DeckView pileView(ViewManager $receiver, Function1<? super DeckView, Unit> init) {
-    Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+  public static final DeckView pileView(ViewManager parent, Function1<? super DeckView, Unit> init) {
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     Intrinsics.checkParameterIsNotNull(init, "init");
-    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext($receiver), 0);
+    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     DeckView view = new DeckView(ctx);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView($receiver, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, (View)view);
     return view;
   }
 
   // Bit 0 of the mask selects the default init.
-  public static DeckView pileView$default(ViewManager $receiver, Function1 init, int mask, Object marker) {
-    return pileView($receiver, (mask & 1) != 0 ? (Function1)InitPileLambda.INSTANCE : init);
+  public static DeckView pileView$default(ViewManager parent, Function1 init, int mask, Object marker) {
+    return pileView(parent, (mask & 1) != 0 ? (Function1)InitPileLambda.INSTANCE : init);
   }
 }

@@ -14,18 +14,18 @@ public final class SlotViewKt {
   /**
    * Creates a foundation view for slotNum, runs init and then adds it to the parent.
    */
-  public static final FoundationPileView slotView(ViewManager $receiver, int slotNum, Function1<? super FoundationPileView, Unit> init) {
-    Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+  public static final FoundationPileView slotView(ViewManager parent, int slotNum, Function1<? super FoundationPileView, Unit> init) {
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     Intrinsics.checkParameterIsNotNull(init, "init");
-    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext($receiver), 0);
+    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     FoundationPileView view = new FoundationPileView(ctx, slotNum);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView($receiver, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, (View)view);
     return view;
   }
 
   // Bit 1 of the mask selects the default init.
-  public static FoundationPileView slotView$default(ViewManager $receiver, int slotNum, Function1 init, int mask, Object marker) {
-    return slotView($receiver, slotNum, (mask & 2) != 0 ? (Function1)InitSlotLambda.INSTANCE : init);
+  public static FoundationPileView slotView$default(ViewManager parent, int slotNum, Function1 init, int mask, Object marker) {
+    return slotView(parent, slotNum, (mask & 2) != 0 ? (Function1)InitSlotLambda.INSTANCE : init);
   }
 }

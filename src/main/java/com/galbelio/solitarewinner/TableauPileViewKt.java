@@ -14,18 +14,18 @@ public final class TableauPileViewKt {
   /**
    * Creates the view of tableau column index, runs init and then adds it to the parent.
    */
-  public static final TableauPileView tableauPileView(ViewManager $receiver, int index, Function1<? super TableauPileView, Unit> init) {
-    Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+  public static final TableauPileView tableauPileView(ViewManager parent, int index, Function1<? super TableauPileView, Unit> init) {
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     Intrinsics.checkParameterIsNotNull(init, "init");
-    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext($receiver), 0);
+    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     TableauPileView view = new TableauPileView(ctx, index);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView($receiver, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, (View)view);
     return view;
   }
 
   // Bit 1 of the mask selects the default init, which does nothing.
-  public static TableauPileView tableauPileView$default(ViewManager $receiver, int index, Function1 init, int mask, Object marker) {
-    return tableauPileView($receiver, index, (mask & 2) != 0 ? (Function1)(view -> Unit.INSTANCE) : init);
+  public static TableauPileView tableauPileView$default(ViewManager parent, int index, Function1 init, int mask, Object marker) {
+    return tableauPileView(parent, index, (mask & 2) != 0 ? (Function1)(view -> Unit.INSTANCE) : init);
   }
 }

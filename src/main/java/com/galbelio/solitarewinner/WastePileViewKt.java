@@ -14,18 +14,18 @@ public final class WastePileViewKt {
   /**
    * Creates the waste view, runs init on it and only then adds it to the parent.
    */
-  public static final WastePileView wastePileView(ViewManager $receiver, Function1<? super WastePileView, Unit> init) {
-    Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+  public static final WastePileView wastePileView(ViewManager parent, Function1<? super WastePileView, Unit> init) {
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     Intrinsics.checkParameterIsNotNull(init, "init");
-    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext($receiver), 0);
+    Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     WastePileView view = new WastePileView(ctx);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView($receiver, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, (View)view);
     return view;
   }
 
   // Bit 0 of the mask selects the default init, which does nothing.
-  public static WastePileView wastePileView$default(ViewManager $receiver, Function1 init, int mask, Object marker) {
-    return wastePileView($receiver, (mask & 1) != 0 ? (Function1)(view -> Unit.INSTANCE) : init);
+  public static WastePileView wastePileView$default(ViewManager parent, Function1 init, int mask, Object marker) {
+    return wastePileView(parent, (mask & 1) != 0 ? (Function1)(view -> Unit.INSTANCE) : init);
   }
 }
