@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class Decision extends Operation {
 
-  public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+  public static final Companion companion = new Companion(null);
   private static final AtomicReferenceFieldUpdater<Decision, Object> updater;
   private static final Object undecided;
   // Looked up by its name through the updater.
@@ -37,7 +37,7 @@ public abstract class Decision extends Operation {
    */
   public final boolean tryDecide(Object decision) {
     if(decision == Decision.undecided) {
-      throw new IllegalStateException("Check failed.".toString());
+      throw new IllegalStateException("Check failed.");
     }
     return updater.compareAndSet(this, undecided, decision);
   }

@@ -72,7 +72,7 @@ public final class Card {
   public String toString() {
     String text;
     if(this.faceUp) {
-      text = StringsKt.padStart(String.valueOf(Suits.getRankNames().get(Integer.valueOf(this.rank))),
+      text = StringsKt.padStart(String.valueOf(Suits.getRankNames().get(this.rank)),
               2, ' ') + this.suitSymbol(this.suit);
     } else {
       text = "xxx";

@@ -1,7 +1,6 @@
 package com.galbelio.solitarewinner;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -41,7 +40,7 @@ public final class Column {
 
     // The top card is turned face up even when spot was past the end and nothing was removed.
     if(this.cards.size() > 0) {
-      Card top = (Card)CollectionsKt.last(this.cards);
+      Card top = CollectionsKt.last(this.cards);
       top.setFaceUp(true);
     }
 
@@ -59,16 +58,16 @@ public final class Column {
     Intrinsics.checkParameterIsNotNull(newCards, "newCards");
     boolean fits;
     if(this.cards.size() > 0) {
-      Card first = (Card)CollectionsKt.first(newCards);
-      Card top = (Card)CollectionsKt.last(cards);
-      fits = first.getRank() == top.getRank() - 1 && this.isOppositeColor((Card)CollectionsKt.first(newCards),(Card)CollectionsKt.last(cards));
+      Card first = CollectionsKt.first(newCards);
+      Card top = CollectionsKt.last(cards);
+      fits = first.getRank() == top.getRank() - 1 && this.isOppositeColor(first, top);
     } else {
       // An empty column takes only rank 12 (K). An empty newCards list throws here.
-      Card first = (Card)CollectionsKt.first(newCards);
+      Card first = CollectionsKt.first(newCards);
       fits = first.getRank() == 12;
     }
 
-    return !fits?false:cards.addAll((Collection) newCards);
+    return !fits?false:cards.addAll(newCards);
   }
 
   /**
@@ -77,15 +76,15 @@ public final class Column {
   public Column(List<Card> cards) {
     Intrinsics.checkParameterIsNotNull(cards, "cards");
     this.cards = cards;
-    if(this.cards.size() > 0 ) {((Card)CollectionsKt.last(this.cards)).setFaceUp(true);}
+    if(this.cards.size() > 0 ) {CollectionsKt.last(this.cards).setFaceUp(true);}
   }
 
   public Column() {
-    this((List)null, 1, (DefaultConstructorMarker)null);
+    this(null, 1, null);
   }
 
   public Column(List cards, int mask, DefaultConstructorMarker marker) {
     // Mask bit 1 replaces the cards argument with a new empty list.
-    this((mask & 1) != 0 ? (List)new ArrayList() : cards);
+    this((mask & 1) != 0 ? new ArrayList() : cards);
   }
 }

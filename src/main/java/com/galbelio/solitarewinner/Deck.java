@@ -4,7 +4,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,7 +71,7 @@ public final class Deck {
 
     for(int i = 0; i < newCards.length; ++i) {
       // Rank is i % 13, so 27 gives rank 1 ("2") of Hearts. Mask 4 forces face down.
-      newCards[i] = new Card(i % 13, this.suitFor(i), false, 4, (DefaultConstructorMarker)null);
+      newCards[i] = new Card(i % 13, this.suitFor(i), false, 4, null);
     }
 
     this.cards = newCards;

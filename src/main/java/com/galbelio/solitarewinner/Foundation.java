@@ -36,7 +36,7 @@ public final class Foundation {
     Intrinsics.checkParameterIsNotNull(card, "card");
     int expectedRank = 0;
     if(this.cards.size() > 0) {
-      Card top = (Card)CollectionsKt.last(this.cards);
+      Card top = CollectionsKt.last(this.cards);
       expectedRank = top.getRank() + 1;
     }
 

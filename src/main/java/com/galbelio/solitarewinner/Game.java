@@ -1,12 +1,10 @@
 package com.galbelio.solitarewinner;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Single shared game state. All of its fields are static, so every holder of INSTANCE sees the
@@ -76,7 +74,7 @@ public final class Game {
       nextCard.setFaceUp(true);
       wasteCards.add(nextCard);
     } else {
-      deck.setDrawPile(CollectionsKt.toMutableList((Collection)wasteCards));
+      deck.setDrawPile(CollectionsKt.toMutableList(wasteCards));
       wasteCards.clear();
     }
 
@@ -107,7 +105,7 @@ public final class Game {
    */
   private final boolean tryPlaceStack(List<Card> cards) {
     if(cards.size() == 1) {
-      return this.tryPlaceCard((Card)CollectionsKt.first(cards));
+      return this.tryPlaceCard(CollectionsKt.first(cards));
     } else {
       for(Column column : tableau) {
         if(column.addCards(cards)) {
@@ -124,7 +122,7 @@ public final class Game {
    */
   public final void wasteToFoundation() {
     if(wasteCards.size() > 0) {
-      Card card = (Card)CollectionsKt.last(wasteCards);
+      Card card = CollectionsKt.last(wasteCards);
       if(this.tryPlaceCard(card)) {
         wasteCards.remove(card);
       }
@@ -138,7 +136,7 @@ public final class Game {
   public final void moveToFoundation(int foundationIndex) {
     Foundation foundation = foundations[foundationIndex];
     if(foundation.getCards().size() > 0) {
-      Card top = (Card)CollectionsKt.last(foundation.getCards());
+      Card top = CollectionsKt.last(foundation.getCards());
       if(this.tryPlaceCard(top)) {
         foundation.removeCard(top);
       }
@@ -173,7 +171,7 @@ public final class Game {
 
     for(int i = 0; i < columns.length; ++i) {
       // Mask 1 gives each column a new empty list.
-      columns[i] = new Column((List)null, 1, (DefaultConstructorMarker)null);
+      columns[i] = new Column(null, 1, null);
     }
 
     tableau = columns;

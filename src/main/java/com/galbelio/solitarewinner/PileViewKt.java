@@ -1,7 +1,6 @@
 package com.galbelio.solitarewinner;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewManager;
 
 import kotlin.Unit;
@@ -20,12 +19,12 @@ public final class PileViewKt {
     Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     DeckView view = new DeckView(ctx);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView(parent, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, view);
     return view;
   }
 
   // Bit 0 of the mask selects the default init.
   public static DeckView pileView$default(ViewManager parent, Function1 init, int mask, Object marker) {
-    return pileView(parent, (mask & 1) != 0 ? (Function1)InitPileLambda.INSTANCE : init);
+    return pileView(parent, (mask & 1) != 0 ? InitPileLambda.INSTANCE : init);
   }
 }

@@ -1,7 +1,6 @@
 package com.galbelio.solitarewinner;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewManager;
 
 import kotlin.Unit;
@@ -20,12 +19,12 @@ public final class SlotViewKt {
     Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     FoundationPileView view = new FoundationPileView(ctx, slotNum);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView(parent, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, view);
     return view;
   }
 
   // Bit 1 of the mask selects the default init.
   public static FoundationPileView slotView$default(ViewManager parent, int slotNum, Function1 init, int mask, Object marker) {
-    return slotView(parent, slotNum, (mask & 2) != 0 ? (Function1)InitSlotLambda.INSTANCE : init);
+    return slotView(parent, slotNum, (mask & 2) != 0 ? InitSlotLambda.INSTANCE : init);
   }
 }

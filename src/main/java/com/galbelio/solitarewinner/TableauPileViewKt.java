@@ -1,7 +1,6 @@
 package com.galbelio.solitarewinner;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewManager;
 
 import kotlin.Unit;
@@ -20,12 +19,12 @@ public final class TableauPileViewKt {
     Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     TableauPileView view = new TableauPileView(ctx, index);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView(parent, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, view);
     return view;
   }
 
   // Bit 1 of the mask selects the default init, which does nothing.
   public static TableauPileView tableauPileView$default(ViewManager parent, int index, Function1 init, int mask, Object marker) {
-    return tableauPileView(parent, index, (mask & 2) != 0 ? (Function1)(view -> Unit.INSTANCE) : init);
+    return tableauPileView(parent, index, (mask & 2) != 0 ? view -> Unit.INSTANCE : init);
   }
 }

@@ -1,7 +1,6 @@
 package com.galbelio.solitarewinner;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewManager;
 
 import kotlin.Unit;
@@ -20,12 +19,12 @@ public final class WastePileViewKt {
     Context ctx = AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(parent), 0);
     WastePileView view = new WastePileView(ctx);
     init.invoke(view);
-    AnkoInternals.INSTANCE.addView(parent, (View)view);
+    AnkoInternals.INSTANCE.addView(parent, view);
     return view;
   }
 
   // Bit 0 of the mask selects the default init, which does nothing.
   public static WastePileView wastePileView$default(ViewManager parent, Function1 init, int mask, Object marker) {
-    return wastePileView(parent, (mask & 1) != 0 ? (Function1)(view -> Unit.INSTANCE) : init);
+    return wastePileView(parent, (mask & 1) != 0 ? view -> Unit.INSTANCE : init);
   }
 }
