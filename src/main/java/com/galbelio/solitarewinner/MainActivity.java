@@ -1,6 +1,5 @@
 package com.galbelio.solitarewinner;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.view.ViewManager;
 import android.widget.LinearLayout;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.Anko;
@@ -68,20 +66,17 @@ public final class MainActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     // The activity is registered before the deal, so any later Controller move refreshes this
     // screen.
-    Controller.INSTANCE.setGameView((GameView)this);
+    Controller.INSTANCE.setGameView(this);
     // A game is dealt before any views are built.
     Game.INSTANCE.newGame();
-    Function1<Context, _LinearLayout> layoutFactory = Anko.getVerticalLayoutFactory();
-    Context context = this;
-    View rootView = layoutFactory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(context, 0));
-    _LinearLayout root = (_LinearLayout)rootView;
+    _LinearLayout root = Anko.getVerticalLayoutFactory().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(this, 0));
     Anko.setLeftPadding(root, Anko.dip(root.getContext(), 4));
     Anko.setRightPadding(root, Anko.dip(root.getContext(), 4));
     Anko.setTopPadding(root, Anko.dip(root.getContext(), 8));
     ViewManager rootManager = root;
 
     // Top row: stock, waste, spacer and the four foundations.
-    View topRow = (View)Anko.getLinearLayoutFactory().invoke(
+    View topRow = Anko.getLinearLayoutFactory().invoke(
             AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootManager), 0));
     ViewManager topRowManager = (_LinearLayout)topRow;
     // Stock view at one card size; the 1 mask selects the default no-op init.
@@ -92,7 +87,7 @@ public final class MainActivity extends AppCompatActivity
     waste.setLayoutParams(new LinearLayout.LayoutParams(CardImages.getCardWidth(this), CardImages.getCardHeight(this)));
     this.wasteView = (WastePileView)waste;
     // Blank view one card wide and zero high. It separates waste from foundations.
-    View spacer = (View)Anko.getViewFactory().invoke(
+    View spacer = Anko.getViewFactory().invoke(
             AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(topRowManager), 0));
     AnkoInternals.INSTANCE.addView(topRowManager, spacer);
     spacer.setLayoutParams(new LinearLayout.LayoutParams(CardImages.getCardWidth(this), 0));
@@ -105,7 +100,7 @@ public final class MainActivity extends AppCompatActivity
     AnkoInternals.INSTANCE.addView(rootManager, topRow);
 
     // Bottom row: the seven tableau piles.
-    View tableauRow = (View)Anko.getLinearLayoutFactory().invoke(
+    View tableauRow = Anko.getLinearLayoutFactory().invoke(
             AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootManager), 0));
     _LinearLayout tableauLayout = (_LinearLayout)tableauRow;
     // Columns 0 to 6 fill tableauViews in order.
@@ -115,13 +110,12 @@ public final class MainActivity extends AppCompatActivity
       this.tableauViews[column] = (TableauPileView)pile;
     }
     AnkoInternals.INSTANCE.addView(rootManager, tableauRow);
-    // -2 is WRAP_CONTENT. The top margin is half a card height, for example 100 for a 200-high
-    // card.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, Anko.getMatchParent());
+    // The top margin is half a card height, for example 100 for a 200-high card.
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, Anko.getMatchParent());
     params.topMargin = CardImages.getCardHeight(this) / 2;
     tableauRow.setLayoutParams(params);
     // The root is attached as the activity's content only after both rows are built.
-    AnkoInternals.INSTANCE.addView(this, rootView);
+    AnkoInternals.INSTANCE.addView(this, root);
   }
 
   @Override
@@ -129,7 +123,7 @@ public final class MainActivity extends AppCompatActivity
     Intrinsics.checkParameterIsNotNull(menu,
             "menu");
     // This is the only item, so any selection below restarts the game.
-    menu.add((CharSequence)"Start Over");
+    menu.add("Start Over");
     return true;
   }
 
