@@ -23,8 +23,8 @@ fun Context.getCardHeight(): Int {
 
 // Card drawables are named "card" + suit + rank name, in lower case.
 fun View.getCardImageId(card: Card): Int {
-    val uri = "card" + card.suit + Suits.getRankNames()[card.rank]
-    val image = uri.toLowerCase()
+    val name = "card" + card.suit + Suits.getRankNames()[card.rank]
+    val image = name.toLowerCase()
 
     // getIdentifier returns 0 when no drawable has that name.
     return context.resources.getIdentifier(image, "drawable", context.packageName)

@@ -11,8 +11,7 @@ class FoundationPileView(context: Context, val index: Int) : ImageView(context) 
         imageResource = cardBackBlue
 
         this.onClick {
-            val foundationIndex: Int = index
-            Controller.INSTANCE.moveToFoundation(foundationIndex)
+            Controller.INSTANCE.moveToFoundation(index)
         }
     }
 

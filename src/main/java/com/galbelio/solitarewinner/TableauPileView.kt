@@ -24,8 +24,7 @@ class TableauPileView(context: Context, val index: Int) : _RelativeLayout(contex
                 imageResource = img
 
                 this.onClick {
-                    val tableauIndex = index
-                    Controller.INSTANCE.moveToTableau(tableauIndex, pos)
+                    Controller.INSTANCE.moveToTableau(index, pos)
                 }
             }.lparams(context.getCardWidth(), context.getCardHeight())
         }

@@ -17,9 +17,9 @@ class WastePileView(context: Context) : ImageView(context) {
     }
 
     fun updateWasteView() {
-        val foundation = Game.INSTANCE.wasteCards
+        val waste = Game.INSTANCE.wasteCards
         // The last waste card is the top one; an empty waste shows the blue back.
-        val img = if (foundation.size > 0) getCardImageId(foundation.last()) else cardBackBlue
+        val img = if (waste.size > 0) getCardImageId(waste.last()) else cardBackBlue
         imageResource = img
     }
 
